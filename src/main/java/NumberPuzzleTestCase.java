@@ -1,3 +1,7 @@
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 public class NumberPuzzleTestCase extends AssignmentTestCase {
 
   public static String DIRECTIONS = "URDL";
@@ -139,9 +143,32 @@ public class NumberPuzzleTestCase extends AssignmentTestCase {
     return worked;
   }
 
+  // Numbers separated by spaces; an empty field gives the empty array.
+  private static int[] arrayFromField(String field) {
+    field = field.trim();
+    if (field.isEmpty()) return new int[0];
+    String[] parts = field.split("\\s+");
+    int[] arr = new int[parts.length];
+    for (int i=0; i<parts.length; i++)
+      arr[i] = Integer.parseInt(parts[i]);
+    return arr;
+  }
 
-
-  public static void main(String[] args) {
+  // One case a line of the file named first, seven fields separated by commas: the tiles,
+  // yes if solved, the empty row and column, then the tiles after each slide in DIRECTIONS.
+  public static void main(String[] args) throws IOException {
+    for (String line : Files.readAllLines(Paths.get(args[0]))) {
+      // The limit -1 keeps a last field that is empty.
+      String[] fields = line.split(",", -1);
+      int[] empty = arrayFromField(fields[2]);
+      int[][] slideResults = new int[DIRECTIONS.length()][];
+      for (int slideDir=0; slideDir<DIRECTIONS.length(); slideDir++)
+        slideResults[slideDir] = arrayFromField(fields[3 + slideDir]);
+      NumberPuzzleTestCase testCase = new NumberPuzzleTestCase(arrayFromField(fields[0]),
+        fields[1].trim(), empty[0], empty[1], slideResults);
+      testCase.runTestCase();
+      System.out.println(testCase.result);
+    }
   }
 
 }

@@ -1,5 +1,9 @@
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import org.junit.Test;
 
 public class NumberPuzzleTestCaseTest {
@@ -28,6 +32,21 @@ public class NumberPuzzleTestCaseTest {
     assertEquals("Test failed - Slide with dir U incorrect. Expected 0 at row 1 and column 0. Found 4 instead.",
       run(new NumberPuzzleTestCase(MIDDLE, "no", 1, 1, new int[][] {
         MIDDLE_SLIDES[1], MIDDLE_SLIDES[1], MIDDLE_SLIDES[2], MIDDLE_SLIDES[3]})));
+  }
+
+  @Test
+  public void mainGradesEveryCaseOfTheFile() throws Exception {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream stdout = System.out;
+    System.setOut(new PrintStream(out, true));
+    try {
+      NumberPuzzleTestCase.main(new String[] {"cases.txt"});
+    } finally {
+      System.setOut(stdout);
+    }
+    String expected = ("Test Succeeded" + System.lineSeparator())
+      .repeat(Files.readAllLines(Paths.get("cases.txt")).size());
+    assertEquals(expected, out.toString());
   }
 
 }
